@@ -3,6 +3,8 @@ package com.lorvaria.base.cache
 import android.content.Context
 import android.content.SharedPreferences
 import com.lorvaria.base.CommonApp
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * When each feature page last did its work, in epoch milliseconds, 0 when never.
@@ -12,21 +14,21 @@ class PageVisitRecordCache private constructor() {
     private val preferences: SharedPreferences
         get() = CommonApp.get().getSharedPreferences("page_visit_record", Context.MODE_PRIVATE)
 
-    var lastJunkCleanTime: Long
-        get() = preferences.getLong("last_junk_clean_time", 0L)
-        set(value) = preferences.edit().putLong("last_junk_clean_time", value).apply()
+    var lastJunkCleanTime by VisitTime
+    var lastUserPowerSavingTime by VisitTime
+    var lastVirusTime by VisitTime
+    var lastWechatCleanTime by VisitTime
 
-    var lastUserPowerSavingTime: Long
-        get() = preferences.getLong("last_user_power_saving_time", 0L)
-        set(value) = preferences.edit().putLong("last_user_power_saving_time", value).apply()
+    /**
+     * A time kept in the preferences under the property's name.
+     */
+    private object VisitTime : ReadWriteProperty<PageVisitRecordCache, Long> {
+        override fun getValue(thisRef: PageVisitRecordCache, property: KProperty<*>): Long =
+                thisRef.preferences.getLong(property.name, 0L)
 
-    var lastVirusTime: Long
-        get() = preferences.getLong("last_virus_time", 0L)
-        set(value) = preferences.edit().putLong("last_virus_time", value).apply()
-
-    var lastWechatCleanTime: Long
-        get() = preferences.getLong("last_wechat_clean_time", 0L)
-        set(value) = preferences.edit().putLong("last_wechat_clean_time", value).apply()
+        override fun setValue(thisRef: PageVisitRecordCache, property: KProperty<*>, value: Long) =
+                thisRef.preferences.edit().putLong(property.name, value).apply()
+    }
 
     companion object {
         private val instance = PageVisitRecordCache()
