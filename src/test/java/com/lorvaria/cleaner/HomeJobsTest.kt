@@ -143,5 +143,8 @@ class HomeJobsTest {
         val cooler = viewModel.bottomToolsList.value!![0]
         assertEquals(3, cooler.buttonState)
         assertEquals("缓解手机发热", cooler.buttonText)
+        val (_, video, powerSave) = viewModel.bottomToolsList.value!!
+        assertEquals(2 to "立即清理", video.buttonState to video.buttonText)
+        assertEquals(3 to "缓解手机耗电", powerSave.buttonState to powerSave.buttonText)
     }
 }
