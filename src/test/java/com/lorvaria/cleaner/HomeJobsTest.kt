@@ -140,10 +140,9 @@ class HomeJobsTest {
         val virus = viewModel.middleFeaturesList.value!![1]
         assertFalse(virus.isCleanable)
         assertEquals(R.drawable.ic_easy_accelerate_guard_virus_blue, virus.icon)
-        val cooler = viewModel.bottomToolsList.value!![0]
+        val (cooler, video, powerSave) = viewModel.bottomToolsList.value!!
         assertEquals(3, cooler.buttonState)
         assertEquals("缓解手机发热", cooler.buttonText)
-        val (_, video, powerSave) = viewModel.bottomToolsList.value!!
         assertEquals(2 to "立即清理", video.buttonState to video.buttonText)
         assertEquals(3 to "缓解手机耗电", powerSave.buttonState to powerSave.buttonText)
     }
